@@ -123,6 +123,17 @@ public class BaseObject{
 		this.seta(a);
 	}
 	
+	// 更新処理（サブクラスで実装）
+	public void update(){
+	}
+
+	public void update(float deltaTime){
+	}
+
+	// 描画処理（サブクラスで実装）
+	public void draw(SpriteBatcher sb){
+	}
+
 	// 描画処理
 	public void draw(SpriteBatcher sb,TextureRegion tex){
 		if(tex != null){

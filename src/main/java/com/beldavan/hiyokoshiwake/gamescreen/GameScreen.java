@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.torsaria.android.utility.Constants;
 import com.torsaria.android.utility.MoreActivity;
 import com.torsaria.android.utility.RestWebServiceClient;
 import com.torsaria.android.utility.UserPointDto;
@@ -388,7 +389,7 @@ public class GameScreen extends GLScreen{
 		Util.userInfo = Util.getDatabaseAdapter().loadUser();
 		Util.termDB();
 		RestWebServiceClient restClient = new RestWebServiceClient(
-				"http://203.0.113.10:8080/hiyokoshiwake2web/get_ranking.rs");
+				Constants.URL_GET_RANKING);
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("category", "all");
 		params.put("country_code", "world");

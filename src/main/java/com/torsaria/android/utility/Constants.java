@@ -1,7 +1,8 @@
 package com.torsaria.android.utility;
 
 public class Constants {
-	public static final String URL_PREFIX = "http://203.0.113.1:8080/hiyokoshiwake2web/";
+	// The system property ranking.url points the game at another server, one on this machine.
+	public static final String URL_PREFIX = System.getProperty("ranking.url", "http://203.0.113.1:8080/hiyokoshiwake2web/");
 	public static final String URL_GET_EASY = URL_PREFIX + "get_easy.rs";
 	public static final String URL_GET_HARD = URL_PREFIX + "get_hard.rs";
 	public static final String URL_GET_RANKING = URL_PREFIX + "get_ranking.rs";
