@@ -49,7 +49,7 @@ public abstract class CircleObject extends BaseObject{
 	// 多角形
 	public boolean isHit(PolygonObject po){
 		Point[] p = po.getHitp();
-		for(int i=0;i<(p.length-2);i++){
+		for(int i=0;i<(p.length-1);i++){
 			double oa_ouseki_x = getx()-p[i].x;
 			double oa_ouseki_y = gety()-p[i].y;
 			double ob_ouseki_x = p[i+1].x-p[i].x;

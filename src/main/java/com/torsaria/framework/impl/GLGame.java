@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.opengl.GLSurfaceView;
 import android.opengl.GLSurfaceView.Renderer;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.view.ViewGroup.LayoutParams;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -93,7 +94,7 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 		} else {
 			screen.resume();
 		}
-		startTime = System.nanoTime();
+		startTime = SystemClock.uptimeMillis();
 	}
 
 	@Override
@@ -102,8 +103,8 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 
 	@Override
 	public void onDrawFrame(GL10 gl) {
-		long now = System.nanoTime();
-		float deltaTime = (now - startTime) / 1000000000.0f;
+		long now = SystemClock.uptimeMillis();
+		float deltaTime = (now - startTime) / 1000.0f;
 		startTime = now;
 		screen.update(deltaTime);
 		screen.present(deltaTime);

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Looper;
@@ -40,7 +41,7 @@ import javax.microedition.khronos.opengles.GL10;
  * each step prints what the screen shows. Steps, separated by ';', from -Dsteps:
  * down X Y, move X Y, up X Y (screen points, y downward; each then runs one frame), frames N,
  * type TEXT (into the focused field, then done), leave and return (the app goes to the background
- * and comes back), back (closes a screen the game opened).
+ * and comes back), back (closes a dialog, or else a screen the game opened).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartExample {
@@ -71,7 +72,7 @@ public class StartExample {
 	}
 
 	public StartExample launch() {
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600000, 0));
 		controller = Robolectric.buildActivity(GameActivity.class).setup();
 		game = controller.get();
 		surface();
@@ -158,7 +159,14 @@ public class StartExample {
 		surface();
 	}
 
+	/** Back closes a dialog if one shows, else the screen the game opened. */
 	public void back() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+			shadowOf(Looper.getMainLooper()).idle();
+			return;
+		}
 		front.get().onBackPressed();
 		front.pause().stop().destroy();
 		front = null;
@@ -211,7 +219,7 @@ public class StartExample {
 		}
 		Activity top = front != null ? front.get() : game;
 		printTexts(top.getWindow().getDecorView());
-		Object dialog = ShadowDialog.getLatestDialog();
+		Dialog dialog = ShadowDialog.getLatestDialog();
 		if (dialog instanceof AlertDialog && ((AlertDialog) dialog).isShowing()) {
 			System.out.println("  dialog: " + shadowOf((AlertDialog) dialog).getTitle() + ": "
 					+ shadowOf((AlertDialog) dialog).getMessage());

@@ -1,0 +1,137 @@
+package com.beldavan.hiyokoshiwake.gamescreen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The rules the game's jobs rest on, on a launched game's own objects.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameRulesTest {
+	static final float LEFT = 60, RIGHT = 420;
+	GameScreen screen;
+	Hiyokos hiyokos;
+
+	@Before
+	public void launch() {
+		screen = new StartExample().launch().screen();
+		hiyokos = screen.hiyokos;
+		hiyokos.hiyokos.clear();
+	}
+
+	Hiyoko add(int type, float x, int state) {
+		Hiyoko hiyoko = new Hiyoko(hiyokos, x, 400, Hiyokos.hiyokoW, Hiyokos.hiyokoH, type);
+		hiyoko.state = state;
+		hiyokos.hiyokos.add(hiyoko);
+		return hiyoko;
+	}
+
+	/** Drops a chick of the kind at x and sorts it; returns its state and the eggs lost. */
+	int[] sort(int type, float x) {
+		int life = screen.hand.currentLife;
+		Hiyoko hiyoko = add(type, x, Hiyoko.STATE_DROP);
+		hiyoko.doSorting();
+		return new int[] { hiyoko.state, life - screen.hand.currentLife };
+	}
+
+	@Test
+	public void sortingBySideAndKind() {
+		assertEquals(Hiyoko.STATE_WALK, sort(Hiyoko.TYPE_HIYOKO_OSU2, LEFT)[0]);
+		assertEquals(0, sort(Hiyoko.TYPE_HIYOKO_OSU1, LEFT)[1]);
+		assertEquals(Hiyoko.STATE_WALK, sort(Hiyoko.TYPE_HIYOKO_MESU2, RIGHT)[0]);
+		assertEquals(0, sort(Hiyoko.TYPE_HIYOKO_MESU1, RIGHT)[1]);
+
+		int[] femaleLeft = sort(Hiyoko.TYPE_HIYOKO_MESU1, LEFT);
+		assertEquals(Hiyoko.STATE_SAD, femaleLeft[0]);
+		assertEquals(1, femaleLeft[1]);
+		int[] maleRight = sort(Hiyoko.TYPE_HIYOKO_OSU1, RIGHT);
+		assertEquals(Hiyoko.STATE_SAD, maleRight[0]);
+		assertEquals(1, maleRight[1]);
+		for (float x : new float[] { LEFT, RIGHT }) {
+			int[] sparrow = sort(Hiyoko.TYPE_SUZUME_OSU1, x);
+			assertEquals(Hiyoko.STATE_WALK, sparrow[0]);
+			assertEquals(1, sparrow[1]);
+			int[] stone = sort(Hiyoko.TYPE_ISI, x);
+			assertEquals(Hiyoko.STATE_WAIT, stone[0]);
+			assertEquals(0, stone[1]);
+		}
+		int[] onRail = sort(Hiyoko.TYPE_HIYOKO_OSU1, screen.railBase.getx());
+		assertEquals(Hiyoko.STATE_WAIT, onRail[0]);
+		assertEquals(0, onRail[1]);
+	}
+
+	@Test
+	public void wrongDropAngersTheOtherSexOnItsSideOnly() {
+		Hiyoko maleLeft = add(Hiyoko.TYPE_HIYOKO_OSU1, LEFT, Hiyoko.STATE_WALK);
+		Hiyoko femaleLeft = add(Hiyoko.TYPE_HIYOKO_MESU2, LEFT, Hiyoko.STATE_SAD);
+		Hiyoko otherFemale = add(Hiyoko.TYPE_HIYOKO_MESU1, LEFT, Hiyoko.STATE_WALK);
+		Hiyoko sparrowLeft = add(Hiyoko.TYPE_SUZUME_OSU1, LEFT, Hiyoko.STATE_WALK);
+		Hiyoko maleRight = add(Hiyoko.TYPE_HIYOKO_OSU2, RIGHT, Hiyoko.STATE_WALK);
+		add(Hiyoko.TYPE_HIYOKO_MESU1, LEFT, Hiyoko.STATE_DROP).doSorting();
+		assertEquals(Hiyoko.STATE_ANGRY, maleLeft.state);
+		assertEquals(Hiyoko.STATE_SAD, femaleLeft.state);
+		assertEquals(Hiyoko.STATE_WALK, otherFemale.state);
+		assertEquals(Hiyoko.STATE_WALK, sparrowLeft.state);
+		assertEquals(Hiyoko.STATE_WALK, maleRight.state);
+
+		Hiyoko femaleRight = add(Hiyoko.TYPE_HIYOKO_MESU1, RIGHT, Hiyoko.STATE_WALK);
+		add(Hiyoko.TYPE_SUZUME_OSU1, RIGHT, Hiyoko.STATE_DROP).doSorting();
+		assertEquals(Hiyoko.STATE_ANGRY, maleRight.state);
+		assertEquals(Hiyoko.STATE_ANGRY, femaleRight.state);
+
+		// anger passes after a second
+		maleRight.update(1.0f);
+		maleRight.update(0);
+		assertEquals(Hiyoko.STATE_WALK, maleRight.state);
+	}
+
+	@Test
+	public void reachingTheBottomRemovesAndCostsAnEggButNotForASparrowOrStone() {
+		float x = screen.railBase.getx();
+		Hiyoko held = add(Hiyoko.TYPE_HIYOKO_OSU1, x, Hiyoko.STATE_HANGED);
+		for (int type : new int[] { Hiyoko.TYPE_SUZUME_OSU1, Hiyoko.TYPE_ISI, Hiyoko.TYPE_HIYOKO_MESU2 }) {
+			add(type, x, Hiyoko.STATE_WAIT).sety(0);
+		}
+		held.sety(0);
+		// removing shifts the next one into the visited place: three updates to see all
+		for (int i = 0; i < 3; i++) {
+			hiyokos.update(0, screen.hand, screen.railBase, null);
+		}
+		assertEquals(1, hiyokos.hiyokos.size());
+		assertTrue(hiyokos.hiyokos.contains(held));
+		assertEquals(1, screen.hand.currentLife);
+	}
+
+	@Test
+	public void spawnIntervalShrinksToItsFloor() {
+		// each update is longer than any interval, so each spawns one
+		for (int i = 0; i < 100; i++) {
+			hiyokos.update(2.1f, screen.hand, screen.railBase, null);
+		}
+		assertEquals(100, hiyokos.hiyokos.size());
+		assertEquals(Hiyokos.MIN_I, hiyokos.interbal, 0);
+		hiyokos.update(Hiyokos.MIN_I, screen.hand, screen.railBase, null);
+		assertEquals(100, hiyokos.hiyokos.size());
+	}
+
+	@Test
+	public void railKeepsItsPieceCountAndSpacing() {
+		RailBase rail = screen.railBase;
+		int count = rail.pieces.size();
+		for (int i = 0; i < 3000; i++) {
+			rail.update(1 / 60f);
+			assertEquals(count, rail.pieces.size());
+		}
+		// no hole between the pieces, and they reach past the top of the rail
+		for (int i = 1; i < count; i++) {
+			float gap = rail.pieces.get(i).gety() - rail.pieces.get(i - 1).gety();
+			assertTrue(gap > 0 && gap < rail.piece_length);
+		}
+		assertTrue(rail.pieces.get(count - 1).getImageh() > rail.getImageh());
+	}
+}
