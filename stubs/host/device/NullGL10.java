@@ -1,3 +1,4 @@
+// Stand-in for the device's OpenGL ES renderer (stubs/): a GL10 that draws nothing.
 package device;
 
 import java.lang.reflect.Proxy;

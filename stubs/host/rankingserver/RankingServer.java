@@ -1,3 +1,4 @@
+// Stand-in for the game's ranking web service (stubs/): a plain-JDK program on the loopback address.
 package rankingserver;
 
 import com.sun.net.httpserver.HttpExchange;

@@ -1,3 +1,4 @@
+// Stand-in for the interstitial ad service (stubs/): it shows no ad.
 package com.beldavan.interstitialad;
 
 import android.app.Activity;

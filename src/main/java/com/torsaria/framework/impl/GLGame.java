@@ -26,7 +26,7 @@ import javax.microedition.khronos.opengles.GL10;
  * screen. A header and a list lie over the GL view for the ranking.
  */
 public abstract class GLGame extends Activity implements Game, Renderer {
-	protected GLSurfaceView glView;
+	GLSurfaceView glView;
 	protected GLGraphics glGraphics;
 	Audio audio;
 	Input input;

@@ -145,6 +145,9 @@ public class StartExample {
 
 	public void type(String text) {
 		EditText field = game.editText;
+		if (field == null) {
+			throw new IllegalStateException("no field shows yet: press the rank button first");
+		}
 		field.setText(text);
 		field.onEditorAction(EditorInfo.IME_ACTION_DONE);
 		shadowOf(Looper.getMainLooper()).idle();

@@ -1,3 +1,4 @@
+// Stand-in for the analytics service (stubs/): it sends nothing and logs each call.
 package com.google.android.apps.analytics;
 
 import android.content.Context;
