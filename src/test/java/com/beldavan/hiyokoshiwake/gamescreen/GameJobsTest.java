@@ -44,11 +44,19 @@ public class GameJobsTest {
 		play.touch(MotionEvent.ACTION_UP, to[0], to[1]);
 	}
 
-	/** The last egg lost: a male reaches the bottom with none left. */
+	/** The last egg lost: a male joins the rail at its bottom with no egg left. */
 	static void loseLastEgg(StartExample play) {
 		play.screen().hand.currentLife = 0;
-		put(play, Hiyoko.TYPE_HIYOKO_OSU1, play.screen().railBase.getx(), 0);
+		Hiyokos hiyokos = play.screen().hiyokos;
+		hiyokos.hiyokos.add(new Hiyoko(hiyokos, play.screen().railBase.getx(), 0,
+				Hiyokos.hiyokoW, Hiyokos.hiyokoH, Hiyoko.TYPE_HIYOKO_OSU1));
 		play.frames(1);
+	}
+
+	/** Taps a menu button: pause 0, hint 1, rank 5, more 6 in button widths from the left. */
+	static void tapMenu(StartExample play, int column) {
+		GameScreen s = play.screen();
+		play.tapWorld(s.screenWidth * (2 * column + 1) / 14, 0.1f * s.screenHeight + s.screenWidth / 14);
 	}
 
 	@Test
@@ -100,14 +108,12 @@ public class GameJobsTest {
 	public void pauseButtonPausesAndResumes() {
 		play.tapWorld(240, 400);
 		Hiyoko chick = put(play, Hiyoko.TYPE_HIYOKO_OSU1, 240, 400);
-		float pauseX = play.screen().screenWidth / 14;
-		float buttonY = 0.1f * play.screen().screenHeight + play.screen().screenWidth / 14;
-		play.tapWorld(pauseX, buttonY);
+		tapMenu(play, 0);
 		assertEquals(GameScreen.GAME_PAUSED, play.screen().state);
 		float y = chick.gety();
 		play.frames(30);
 		assertEquals(y, chick.gety(), 0);
-		play.tapWorld(pauseX, buttonY);
+		tapMenu(play, 0);
 		assertEquals(GameScreen.GAME_RUNNING, play.screen().state);
 	}
 

@@ -33,16 +33,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MenuJobsTest {
 
-	static void tapMenu(StartExample play, float column) {
-		GameScreen s = play.screen();
-		play.tapWorld(s.screenWidth * (2 * column + 1) / 14, 0.1f * s.screenHeight + s.screenWidth / 14);
-	}
-
 	@Test
 	public void hintPausesTheGameAndShowsHowToPlay() {
 		StartExample play = new StartExample().launch();
 		play.tapWorld(240, 400);
-		tapMenu(play, 1);
+		GameJobsTest.tapMenu(play, 1);
 		assertEquals(GameScreen.GAME_PAUSED, play.screen().state);
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
@@ -56,7 +51,7 @@ public class MenuJobsTest {
 	public void moreOpensTheMoreScreenAndBackReturns() {
 		StartExample play = new StartExample().launch();
 		GameScreen game = play.screen();
-		tapMenu(play, 6);
+		GameJobsTest.tapMenu(play, 6);
 		assertTrue(play.front.get() instanceof MoreActivity);
 		assertFalse(Assets.music.isPlaying());
 		ViewGroup content = play.front.get().findViewById(android.R.id.content);

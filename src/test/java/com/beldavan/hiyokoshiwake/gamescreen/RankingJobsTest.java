@@ -63,17 +63,8 @@ public class RankingJobsTest {
 	void endGameScoringOne() {
 		Hiyoko sorted = GameJobsTest.put(play, Hiyoko.TYPE_HIYOKO_OSU1, 60, 400);
 		sorted.state = Hiyoko.STATE_WALK;
-		Hiyokos hiyokos = play.screen().hiyokos;
-		hiyokos.hiyokos.add(new Hiyoko(hiyokos, play.screen().railBase.getx(), 0,
-				Hiyokos.hiyokoW, Hiyokos.hiyokoH, Hiyoko.TYPE_HIYOKO_MESU1));
-		play.screen().hand.currentLife = 0;
-		play.frames(1);
+		GameJobsTest.loseLastEgg(play);
 		assertEquals(GameScreen.GAME_OVER, play.screen().state);
-	}
-
-	void tapRank() {
-		GameScreen s = play.screen();
-		play.tapWorld(s.screenWidth - s.screenWidth * 3 / 14, 0.1f * s.screenHeight + s.screenWidth / 14);
 	}
 
 	@Test
@@ -94,7 +85,7 @@ public class RankingJobsTest {
 		new RestWebServiceClient(Constants.URL_INSER_POINT).webPost("", other);
 		Util.sendUserPoint(5);
 
-		tapRank();
+		GameJobsTest.tapMenu(play, 5);
 		assertEquals(GameScreen.GAME_PAUSED, play.screen().state);
 		assertEquals("Player", play.game.editText.getText().toString());
 		View bars = play.game.headerViewLayout.getChildAt(0);
@@ -107,7 +98,7 @@ public class RankingJobsTest {
 		assertEquals("Player", text(own, R.id.tv_na));
 		assertEquals(Typeface.BOLD, ((TextView) own.findViewById(R.id.tv_na)).getTypeface().getStyle());
 
-		tapRank();
+		GameJobsTest.tapMenu(play, 5);
 		assertNull(play.game.listView.getAdapter());
 		assertEquals(0, play.game.headerViewLayout.getChildCount());
 		assertEquals(GameScreen.GAME_RUNNING, play.screen().state);
@@ -119,22 +110,22 @@ public class RankingJobsTest {
 
 	@Test
 	public void withTheServerDownTheListStaysEmptyAndTheGameGoesOn() {
-		tapRank();
+		GameJobsTest.tapMenu(play, 5);
 		assertNull(play.game.listView.getAdapter());
 		assertEquals("Player", play.game.editText.getText().toString());
-		tapRank();
+		GameJobsTest.tapMenu(play, 5);
 		assertEquals(GameScreen.GAME_RUNNING, play.screen().state);
 	}
 
 	@Test
 	public void typedNameIsStoredAndSentWithTheNextScore() throws Exception {
 		startServer();
-		tapRank();
+		GameJobsTest.tapMenu(play, 5);
 		play.type("Dora");
 		Util.initDB();
 		assertEquals("Dora", Util.getDatabaseAdapter().loadUser().getUserName());
 		Util.termDB();
-		tapRank();
+		GameJobsTest.tapMenu(play, 5);
 		endGameScoringOne();
 		assertTrue(ranking().contains("\"userName\":\"Dora\""));
 	}
