@@ -256,7 +256,7 @@ public class StartExample {
 			View child = row.getChildAt(i);
 			if (child instanceof TextView) {
 				TextView tv = (TextView) child;
-				boolean bold = tv.getTypeface() != null && tv.getTypeface().isBold();
+				boolean bold = tv.getTypeface() != null && (tv.getTypeface().getStyle() & Typeface.BOLD) != 0;
 				line.append(" ").append(tv.getText()).append(bold ? "(bold)" : "");
 			} else if (child instanceof android.widget.ImageView) {
 				line.append(((android.widget.ImageView) child).getDrawable() != null ? " [flag]" : "");
