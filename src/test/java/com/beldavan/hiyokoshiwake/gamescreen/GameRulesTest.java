@@ -31,38 +31,29 @@ public class GameRulesTest {
 		return hiyoko;
 	}
 
-	/** Drops a chick of the kind at x and sorts it; returns its state and the eggs lost. */
-	int[] sort(int type, float x) {
+	/** Drops a chick of the kind at x, sorts it, and checks its state and the eggs lost. */
+	void assertSorted(int type, float x, int state, int eggsLost) {
 		int life = screen.hand.currentLife;
 		Hiyoko hiyoko = add(type, x, Hiyoko.STATE_DROP);
 		hiyoko.doSorting();
-		return new int[] { hiyoko.state, life - screen.hand.currentLife };
+		assertEquals(state, hiyoko.state);
+		assertEquals(eggsLost, life - screen.hand.currentLife);
 	}
 
 	@Test
 	public void sortingBySideAndKind() {
-		assertEquals(Hiyoko.STATE_WALK, sort(Hiyoko.TYPE_HIYOKO_OSU2, LEFT)[0]);
-		assertEquals(0, sort(Hiyoko.TYPE_HIYOKO_OSU1, LEFT)[1]);
-		assertEquals(Hiyoko.STATE_WALK, sort(Hiyoko.TYPE_HIYOKO_MESU2, RIGHT)[0]);
-		assertEquals(0, sort(Hiyoko.TYPE_HIYOKO_MESU1, RIGHT)[1]);
+		assertSorted(Hiyoko.TYPE_HIYOKO_OSU2, LEFT, Hiyoko.STATE_WALK, 0);
+		assertSorted(Hiyoko.TYPE_HIYOKO_OSU1, LEFT, Hiyoko.STATE_WALK, 0);
+		assertSorted(Hiyoko.TYPE_HIYOKO_MESU2, RIGHT, Hiyoko.STATE_WALK, 0);
+		assertSorted(Hiyoko.TYPE_HIYOKO_MESU1, RIGHT, Hiyoko.STATE_WALK, 0);
 
-		int[] femaleLeft = sort(Hiyoko.TYPE_HIYOKO_MESU1, LEFT);
-		assertEquals(Hiyoko.STATE_SAD, femaleLeft[0]);
-		assertEquals(1, femaleLeft[1]);
-		int[] maleRight = sort(Hiyoko.TYPE_HIYOKO_OSU1, RIGHT);
-		assertEquals(Hiyoko.STATE_SAD, maleRight[0]);
-		assertEquals(1, maleRight[1]);
+		assertSorted(Hiyoko.TYPE_HIYOKO_MESU1, LEFT, Hiyoko.STATE_SAD, 1);
+		assertSorted(Hiyoko.TYPE_HIYOKO_OSU1, RIGHT, Hiyoko.STATE_SAD, 1);
 		for (float x : new float[] { LEFT, RIGHT }) {
-			int[] sparrow = sort(Hiyoko.TYPE_SUZUME_OSU1, x);
-			assertEquals(Hiyoko.STATE_WALK, sparrow[0]);
-			assertEquals(1, sparrow[1]);
-			int[] stone = sort(Hiyoko.TYPE_ISI, x);
-			assertEquals(Hiyoko.STATE_WAIT, stone[0]);
-			assertEquals(0, stone[1]);
+			assertSorted(Hiyoko.TYPE_SUZUME_OSU1, x, Hiyoko.STATE_WALK, 1);
+			assertSorted(Hiyoko.TYPE_ISI, x, Hiyoko.STATE_WAIT, 0);
 		}
-		int[] onRail = sort(Hiyoko.TYPE_HIYOKO_OSU1, screen.railBase.getx());
-		assertEquals(Hiyoko.STATE_WAIT, onRail[0]);
-		assertEquals(0, onRail[1]);
+		assertSorted(Hiyoko.TYPE_HIYOKO_OSU1, screen.railBase.getx(), Hiyoko.STATE_WAIT, 0);
 	}
 
 	@Test

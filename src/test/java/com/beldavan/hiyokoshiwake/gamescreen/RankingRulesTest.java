@@ -72,14 +72,14 @@ public class RankingRulesTest {
 				new RankingBean("Ann", "us", 0, 30, 0, "2026-12-01 10:00:00.0", 1),
 				new RankingBean("Bea", "zz", 0, 20, 0, "2026-12-02 11:00:00", 2)), 1);
 		View row = adapter.getView(0, null, null);
-		assertEquals("US", ((TextView) row.findViewById(R.id.tv_cc)).getText().toString());
-		assertEquals("2026-12-01 10:00:00", ((TextView) row.findViewById(R.id.tv_dt)).getText().toString());
+		assertEquals("US", RankingJobsTest.text(row, R.id.tv_cc));
+		assertEquals("2026-12-01 10:00:00", RankingJobsTest.text(row, R.id.tv_dt));
 		assertNotNull(((ImageView) row.findViewById(R.id.iv_fl)).getDrawable());
 		assertEquals(Typeface.BOLD, ((TextView) row.findViewById(R.id.tv_ra)).getTypeface().getStyle());
 
 		View reused = adapter.getView(1, row, null);
-		assertEquals("2nd", ((TextView) reused.findViewById(R.id.tv_ra)).getText().toString());
-		assertEquals("Bea", ((TextView) reused.findViewById(R.id.tv_na)).getText().toString());
+		assertEquals("2nd", RankingJobsTest.text(reused, R.id.tv_ra));
+		assertEquals("Bea", RankingJobsTest.text(reused, R.id.tv_na));
 		assertNull(((ImageView) reused.findViewById(R.id.iv_fl)).getDrawable());
 		assertEquals(Typeface.NORMAL, ((TextView) reused.findViewById(R.id.tv_ra)).getTypeface().getStyle());
 	}
