@@ -41,9 +41,9 @@ public abstract class CircleObject extends BaseObject{
 	
 	// 矩形
 	public boolean isHit(RectangleObject ro){
-		// Treats the rectangle as a circle whose radius is the smaller of its hit width and hit
-		// height.
-		return (Math.pow(ro.getx()-this.getx(), 2) + Math.pow(ro.gety()-this.gety(), 2)) <= Math.pow(Math.min(ro.getHitw(),ro.getHith())+this.getHitr(), 2);
+		// Treats the rectangle as a circle whose radius is half the smaller of its hit width and
+		// hit height.
+		return (Math.pow(ro.getx()-this.getx(), 2) + Math.pow(ro.gety()-this.gety(), 2)) <= Math.pow(Math.min(ro.getHitw(),ro.getHith())/2+this.getHitr(), 2);
 	}
 	
 	// 多角形

@@ -70,13 +70,32 @@ public class PolygonObject extends BaseObject{
 
 	// 多角形
 	public boolean isHit(PolygonObject ro) {
-		// Only tests whether any of ro's vertices lies inside this polygon.
+		// Hits when a vertex of either polygon lies inside the other, or when two edges cross.
 		for(int i=0;i<ro.hit_p.length;i++){
 			if(this.isHit(ro.hit_p[i].x,ro.hit_p[i].y)){
 				return true;
 			}
 		}
+		for(int i=0;i<hit_p.length;i++){
+			if(ro.isHit(hit_p[i].x,hit_p[i].y)){
+				return true;
+			}
+		}
+		for(int i=0;i<hit_p.length;i++){
+			Point a = hit_p[i], b = hit_p[(i+1)%hit_p.length];
+			for(int j=0;j<ro.hit_p.length;j++){
+				Point c = ro.hit_p[j], d = ro.hit_p[(j+1)%ro.hit_p.length];
+				if(cross(a,b,c)*cross(a,b,d)<0 && cross(c,d,a)*cross(c,d,b)<0){
+					return true;
+				}
+			}
+		}
 		return false;
+	}
+
+	// 外積計算 (sign tells on which side of the line o-p the point q lies)
+	private static long cross(Point o,Point p,Point q){
+		return (long)(p.x-o.x)*(q.y-o.y)-(long)(q.x-o.x)*(p.y-o.y);
 	}
 
 	// 線分

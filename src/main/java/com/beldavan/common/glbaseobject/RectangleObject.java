@@ -78,18 +78,9 @@ public class RectangleObject extends BaseObject{
 
 	// 矩形
 	public boolean isHit(RectangleObject ro) {
-		// True when any corner of ro lies strictly inside this box, so corners exactly on an edge
-		// do not count.
-		return ((this.getImageHitx() < ro.getImageHitx() && ro.getImageHitx() < this.getImageHitw())
-				&& (this.getImageHity() < ro.getImageHity() && ro.getImageHity() < this.getImageHith())) 
-				||
-				((this.getImageHitx() < ro.getImageHitx() && ro.getImageHitx() < this.getImageHitw())
-				&& (this.getImageHity() < ro.getImageHith() && ro.getImageHith() < this.getImageHith())) 
-				||
-				((this.getImageHitx() < ro.getImageHitw() && ro.getImageHitw() < this.getImageHitw())
-				&& (this.getImageHity() < ro.getImageHith() && ro.getImageHith() < this.getImageHith())) 
-				||
-				((this.getImageHitx() < ro.getImageHitw() && ro.getImageHitw() < this.getImageHitw())
-				&& (this.getImageHity() < ro.getImageHity() && ro.getImageHity() < this.getImageHith()));
+		// True when the two boxes overlap with some area, so boxes that only touch at an edge do
+		// not count.
+		return this.getImageHitx() < ro.getImageHitw() && ro.getImageHitx() < this.getImageHitw()
+				&& this.getImageHity() < ro.getImageHith() && ro.getImageHity() < this.getImageHith();
 	}
 }

@@ -94,9 +94,9 @@ public class ImageBoard extends BaseObject{
         if(label != null){
             label_x = getImagex();
             label_y = gety()-1f;
-            // The label width is the board width divided by one less than the label length, e.g. w
-            // 120 with "ABCD" gives 120/(4-1) = 40.
-            label_w = getw()/(label.length()-1);
+            // The label width is the board width divided by one less than the label length, but
+            // at least by 1, e.g. w 120 with "ABCD" gives 120/(4-1) = 40, and with "A" 120.
+            label_w = getw()/Math.max(label.length()-1, 1);
             label_h = geth()*0.65f;
         }
     }

@@ -11,7 +11,7 @@ import com.beldavan.hiyokoshiwake2.Assets;
  * 画像ボタン
  */
 public class ImageButton extends RectangleObject{
-    private static String TAG = "ImageButton";
+    private String TAG = "ImageButton";
     /**
      * Shared by all buttons. It counts constructions, and the first button gets 0.
      */
@@ -346,8 +346,9 @@ public class ImageButton extends RectangleObject{
         if(label != null){
             label_x = getImagex();
             label_y = gety()-1f;
-            // Same layout as ImageBoard, e.g. w 120 with "ABCD" gives 120/(4-1) = 40.
-            label_w = getw()/(label.length()-1);
+            // Same layout as ImageBoard, e.g. w 120 with "ABCD" gives 120/(4-1) = 40, and w 120
+            // with "A" gives 120.
+            label_w = getw()/Math.max(label.length()-1, 1);
             label_h = geth()*0.65f;
         }
     }

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.torsaria.android.utility.Constants;
 import com.torsaria.android.utility.MoreActivity;
@@ -236,7 +237,7 @@ public class GameScreen extends GLScreen{
 		if (!isRank) {
 			if (state == GAME_PAUSED)
 				state = GAME_RUNNING;
-			else
+			else if (state == GAME_RUNNING)
 				state = GAME_PAUSED;
 		}
 	}
@@ -397,36 +398,50 @@ public class GameScreen extends GLScreen{
 		params.put("device_id", Util.userInfo.getDeviceId()); // device id
 
 		// get user rank list/ご自分のユーザ名でユーザポイント（スコア）のランキング表示
-		try {
-			String result = restClient.webGet("", params);
-			// create list
-			org.json.JSONObject topObject = (org.json.JSONObject) new JSONTokener(
-					result).nextValue();
-			int userRank = topObject.getInt("self_rank");
-			JSONArray arrayJson = topObject.getJSONArray("list_rank");
-			List<UserPointDto> upDtoList = new ArrayList<UserPointDto>();
-			for (int i = 0; i < arrayJson.length(); i++) {
-				JSONObject obj = arrayJson.getJSONObject(i);
-				upDtoList.add(new Gson().fromJson(obj.toString(),
-						UserPointDto.class));
+		// The request runs on its own thread, and the list is set on the UI thread.
+		new Thread(new Runnable() {
+			public void run() {
+				ListAdapter listViewAdapter = null;
+				try {
+					String result = restClient.webGet("", params);
+					// create list
+					org.json.JSONObject topObject = (org.json.JSONObject) new JSONTokener(
+							result).nextValue();
+					int userRank = topObject.getInt("self_rank");
+					JSONArray arrayJson = topObject.getJSONArray("list_rank");
+					List<UserPointDto> upDtoList = new ArrayList<UserPointDto>();
+					for (int i = 0; i < arrayJson.length(); i++) {
+						JSONObject obj = arrayJson.getJSONObject(i);
+						upDtoList.add(new Gson().fromJson(obj.toString(),
+								UserPointDto.class));
+					}
+					List<RankingBean> listItem = new ArrayList<RankingBean>();
+					int rank = 1;
+					for (UserPointDto dto : upDtoList) {
+						listItem.add(new RankingBean(dto.getUserName(), dto
+								.getCountryCode(), dto.getUserLevel(),
+								(int) dto.getUserPoint(), 0, dto.getInsertTime(),
+								rank++));
+					}
+					// create adapter /ランキング表示のためのアダプター設定
+					listViewAdapter = new RankingAdapter(
+							Util.currentActivity, listItem, userRank);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				final ListAdapter adapter = listViewAdapter;
+				Util.handler.post(new Runnable() {
+					public void run() {
+						if (isRank && glGame.listView != null) {
+							glGame.listView.setAdapter(adapter);
+							if (adapter == null)
+								Toast.makeText(Util.currentActivity, "Ranking not available",
+										Toast.LENGTH_SHORT).show();
+						}
+					}
+				});
 			}
-			List<RankingBean> listItem = new ArrayList<RankingBean>();
-			int rank = 1;
-			for (UserPointDto dto : upDtoList) {
-				listItem.add(new RankingBean(dto.getUserName(), dto
-						.getCountryCode(), dto.getUserLevel(),
-						(int) dto.getUserPoint(), 0, dto.getInsertTime(),
-						rank++));
-			}
-			// create adapter /ランキング表示のためのアダプター設定
-			final ListAdapter listViewAdapter = new RankingAdapter(
-					Util.currentActivity, listItem, userRank);
-			if (glGame.listView != null) {
-				glGame.listView.setAdapter(listViewAdapter);
-			}
-		} catch (Exception e) {
-			glGame.listView.setAdapter(null);
-		}
+		}, "ranking").start();
 		// ここからヘッダー部分のView
 		glGame.headderLayout = new LinearLayout(Util.currentActivity);
 		glGame.headderLayout.setBackgroundResource(R.drawable.black_filter);

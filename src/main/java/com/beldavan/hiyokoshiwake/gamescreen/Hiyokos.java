@@ -48,9 +48,8 @@ public class Hiyokos {
 			Vector2 touchPoint) {
 
 		int len = hiyokos.size();
-		// Removing inside the loop shrinks len. The item that slides into index i is not visited
-		// until the next update. The removed item is still checked and updated for the rest of
-		// this pass.
+		// Removing inside the loop shrinks len, and index i is visited again for the item that
+		// slides into it.
 		for (int i = 0; i < len; i++) {
 			// Waiting, walking, sad or angry items inside the band move by the same per-update
 			// step as the rail pieces (mUnit * railVelocity), so they ride the rail.
@@ -87,6 +86,8 @@ public class Hiyokos {
 
 				hiyokos.remove(hiyoko);
 				len = hiyokos.size();
+				i--;
+				continue;
 			}
 
 			// 下の方まで来た雀は怒る
@@ -146,7 +147,7 @@ public class Hiyokos {
 	public void doAngry(Hiyoko hiyoko2) {
 		int len = hiyokos.size();
 		for (int i = 0; i < len; i++) {
-			hiyoko = hiyokos.get(i);
+			Hiyoko hiyoko = hiyokos.get(i);
 			if (hiyoko == hiyoko2) {
 				// 自分は除外
 				continue;
@@ -217,7 +218,8 @@ public class Hiyokos {
 	}
 
 	public void draw(SpriteBatcher batcher) {
-		// Sorted every frame by y, highest first, so lower items are drawn over higher ones.
+		// Sorted every frame by y, highest first, so lower items are drawn over higher ones. The
+		// held item is drawn last.
 		Collections.sort(this.hiyokos, new HiyokoComparator());
 		int len = hiyokos.size();
 		for (int i = 0; i < len; i++) {
@@ -233,10 +235,10 @@ public class Hiyokos {
 			Hiyoko hiyoko0 = (Hiyoko) arg0;
 			Hiyoko hiyoko1 = (Hiyoko) arg1;
 			int result=1;
-			// A HANGED item compared with a DROP item returns 1 and sorts after it. All other
-			// pairs are ordered by y alone.
-			if(hiyoko0.state == Hiyoko.STATE_HANGED && hiyoko1.state == Hiyoko.STATE_DROP){
+			// A HANGED item sorts after every other item. All other pairs are ordered by y alone.
+			if((hiyoko0.state == Hiyoko.STATE_HANGED) != (hiyoko1.state == Hiyoko.STATE_HANGED)){
 				// つかんでいるひよこを後に描画する
+				result = hiyoko0.state == Hiyoko.STATE_HANGED ? 1 : -1;
 			}else if (hiyoko0.gety()==hiyoko1.gety()) {
 				result = 0 ;
 			} else if (hiyoko0.gety()>hiyoko1.gety()) {

@@ -51,9 +51,11 @@ public class RailBase extends ImageBoard {
 
 				// 線路の端からはみ出たらRemove
 				if (piece.getImagey() < -1 * piece_length) {
-					// The piece that slides into index i is not scrolled until the next update.
+					// Index i is visited again for the piece that slides into it.
 					this.pieces.remove(piece);
 					len = this.pieces.size();
+					i--;
+					continue;
 				}
 
 				piece.update(deltaTime);

@@ -17,7 +17,7 @@ import java.util.List;
  * ランキングアダプタ.
  */
 public class RankingAdapter extends ArrayAdapter<RankingBean>{
-    private static Activity activity = null;
+    private Activity activity = null;
     private int selfRank = 0;
 
     private LayoutInflater mInflater;

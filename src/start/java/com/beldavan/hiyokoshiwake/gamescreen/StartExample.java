@@ -101,6 +101,17 @@ public class StartExample {
 			game.onDrawFrame(gl);
 		}
 		shadowOf(Looper.getMainLooper()).idle();
+		// the ranking is fetched on its own thread, and its list is set through the main looper
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread.getName().equals("ranking")) {
+				try {
+					thread.join();
+				} catch (InterruptedException e) {
+					throw new IllegalStateException(e);
+				}
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
 		Intent started = shadowOf(game).getNextStartedActivity();
 		if (started != null) {
 			System.out.println("  started: " + started.getComponent().getClassName());

@@ -69,6 +69,10 @@ public class ObjectsTest {
 		assertTrue(box.isHit(new RectangleObject(69, 69, 4, 4, 255)));
 		// a corner on the edge does not count
 		assertFalse(box.isHit(new RectangleObject(72, 50, 4, 4, 255)));
+		// the same box, a box around it and a crossing bar overlap it
+		assertTrue(box.isHit(new RectangleObject(50, 50, 40, 40, 255)));
+		assertTrue(box.isHit(new RectangleObject(50, 50, 80, 80, 255)));
+		assertTrue(box.isHit(new RectangleObject(50, 50, 80, 4, 255)));
 	}
 
 	static class Circle extends CircleObject {
@@ -84,6 +88,9 @@ public class ObjectsTest {
 		assertFalse(circle.isHit(4, 4));
 		assertTrue(circle.isHit(new Circle(8, 6, 5)));
 		assertFalse(circle.isHit(new Circle(9, 6, 5)));
+		// a 20 by 20 box reaches 10 from its centre
+		assertTrue(circle.isHit(new RectangleObject(15, 0, 20, 20, 255)));
+		assertFalse(circle.isHit(new RectangleObject(16, 0, 20, 20, 255)));
 		// the edge from (4, -10) to (4, 10) passes 4 from the centre
 		Point[] near = { new Point(4, -10), new Point(4, 10), new Point(20, 10) };
 		assertTrue(circle.isHit(new PolygonObject(0, 0, 1, 1, near)));
@@ -102,6 +109,9 @@ public class ObjectsTest {
 		assertFalse(square.isHit(61, 50));
 		assertTrue(square.isHit(new PolygonObject(65, 65, 10, 10)));
 		assertFalse(square.isHit(new PolygonObject(75, 75, 5, 5)));
+		// a crossing bar has no vertex inside the square, nor the square one inside it
+		assertTrue(square.isHit(new PolygonObject(50, 50, 40, 4)));
+		assertTrue(square.isHit(new PolygonObject(50, 50, 60, 60)));
 		Point[] clockwise = { new Point(40, 40), new Point(40, 60), new Point(60, 60),
 				new Point(60, 40) };
 		assertFalse(new PolygonObject(50, 50, 20, 20, clockwise).isHit(50, 50));

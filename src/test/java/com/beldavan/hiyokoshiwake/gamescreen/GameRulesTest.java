@@ -1,12 +1,20 @@
 package com.beldavan.hiyokoshiwake.gamescreen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+
+import com.beldavan.common.glbaseobject2.ImageButton;
+import com.torsaria.framework.gl.SpriteBatcher;
+import com.torsaria.framework.gl.TextureRegion;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The rules the game's jobs rest on, on a launched game's own objects.
@@ -89,13 +97,32 @@ public class GameRulesTest {
 			add(type, x, Hiyoko.STATE_WAIT).sety(0);
 		}
 		held.sety(0);
-		// removing shifts the next one into the visited place: three updates to see all
-		for (int i = 0; i < 3; i++) {
-			hiyokos.update(0, screen.hand, screen.railBase, null);
-		}
+		hiyokos.update(0, screen.hand, screen.railBase, null);
 		assertEquals(1, hiyokos.hiyokos.size());
 		assertTrue(hiyokos.hiyokos.contains(held));
 		assertEquals(1, screen.hand.currentLife);
+	}
+
+	@Test
+	public void heldChickIsDrawnOverTheOthers() {
+		Hiyoko held = add(Hiyoko.TYPE_HIYOKO_OSU1, LEFT, Hiyoko.STATE_HANGED);
+		add(Hiyoko.TYPE_HIYOKO_MESU1, RIGHT, Hiyoko.STATE_DROP).sety(100);
+		add(Hiyoko.TYPE_HIYOKO_MESU1, RIGHT, Hiyoko.STATE_WAIT).sety(50);
+		hiyokos.draw(new SpriteBatcher(null, 16));
+		assertSame(held, hiyokos.hiyokos.get(2));
+	}
+
+	@Test
+	public void oneCharacterLabelSpansTheButton() {
+		final List<Float> widths = new ArrayList<Float>();
+		SpriteBatcher batcher = new SpriteBatcher(null, 1) {
+			@Override
+			public void drawSprite(float x, float y, float width, float height, TextureRegion region) {
+				widths.add(width);
+			}
+		};
+		new ImageButton(50, 50, 40, 20, 255, "A", null, null, null).drawLabel(batcher);
+		assertEquals(40, widths.get(0), 0);
 	}
 
 	@Test

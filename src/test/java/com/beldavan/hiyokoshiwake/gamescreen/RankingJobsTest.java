@@ -1,10 +1,13 @@
 package com.beldavan.hiyokoshiwake.gamescreen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Typeface;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -22,10 +25,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import rankingserver.RankingServer;
 
@@ -102,6 +111,33 @@ public class RankingJobsTest {
 		assertNull(play.game.listView.getAdapter());
 		assertEquals(0, play.game.headerViewLayout.getChildCount());
 		assertEquals(GameScreen.GAME_RUNNING, play.screen().state);
+	}
+
+	@Test
+	public void theRankingIsFetchedWhileTheScreenGoesOn() throws Exception {
+		CountDownLatch release = new CountDownLatch(1);
+		AtomicBoolean answered = new AtomicBoolean();
+		try (ServerSocket slow = new ServerSocket(URI.create(Constants.URL_PREFIX).getPort(), 1,
+				InetAddress.getLoopbackAddress())) {
+			new Thread(() -> {
+				try (Socket socket = slow.accept()) {
+					release.await(5, TimeUnit.SECONDS);
+					answered.set(true);
+					socket.getOutputStream().write(
+							"HTTP/1.0 200 OK\r\n\r\n{\"self_rank\":0,\"list_rank\":[]}".getBytes());
+				} catch (Exception e) {
+					throw new IllegalStateException(e);
+				}
+			}).start();
+			play.screen().onRankButton();
+			shadowOf(Looper.getMainLooper()).idle();
+			// the header shows while the server has not answered yet
+			assertFalse(answered.get());
+			assertEquals(1, play.game.headerViewLayout.getChildCount());
+			release.countDown();
+			play.frames(1);
+			assertEquals(0, play.game.listView.getAdapter().getCount());
+		}
 	}
 
 	static String text(View row, int id) {
