@@ -219,35 +219,35 @@ public class Assets {
 	public static void loadTexture(GLGame game) {
 	    
 		tx_images01 = new Texture(game, "image01_1024x1024.png");
-		tr_image_background = new TextureRegion(tx_images01, 0, 0, 480, 800);
+		tr_image_background = new TextureRegion(tx_images01, 0, 0, SCREEN_WIDTH, SCREEN_HEIGHT);
 		// Starts one row down, so the 800-row strip spans y 1..800.
-		tr_image_railbase = new TextureRegion(tx_images01, 517, 0+1, 246, 800);
-		tr_image_railpiece = new TextureRegion(tx_images01, 7*128, 0, 128, 128);
-		tr_image_railpiece3 = new TextureRegion(tx_images01, 6*128, 0, 128, 128);
+		tr_image_railbase = new TextureRegion(tx_images01, 517, 0+1, 246, SCREEN_HEIGHT);
+		tr_image_railpiece = new TextureRegion(tx_images01, 7*GRID, 0, GRID, GRID);
+		tr_image_railpiece3 = new TextureRegion(tx_images01, 6*GRID, 0, GRID, GRID);
 		
 		// Row 6 plus 64 gives y = 832, the lower half of cell row 6. Text backs and the first
 		// buttons share this band.
-		tr_textback_mesu = new TextureRegion(tx_images01, 0*128, 6*128+64*1, 128, 64);
-		tr_textback_osu = new TextureRegion(tx_images01, 1*128, 6*128+64*1, 128, 64);
-		tr_button_more = new TextureRegion(tx_images01, 2*128, 6*128+64*1, 64, 64);
-		tr_button_hint = new TextureRegion(tx_images01, 2*128+64, 6*128+64*1, 64, 64);
-		tr_button_panse = new TextureRegion(tx_images01, 2*128+64*0, 7*128, 64, 64);
-		tr_button_rink = new TextureRegion(tx_images01, 2*128+64, 7*128, 64, 64);
-		tr_button_exit = new TextureRegion(tx_images01, 2*128+64, 7*128+64*1, 64, 64);
-		tr_button_soundon = new TextureRegion(tx_images01, 3*128, 7*128, 64, 64);
-		tr_button_soundoff = new TextureRegion(tx_images01, 3*128+64, 7*128, 64, 64);
-		tr_button_musicon = new TextureRegion(tx_images01, 3*128, 7*128+64*1, 64, 64);
-		tr_button_musinoff = new TextureRegion(tx_images01, 3*128+64, 7*128+64*1, 64, 64);
-		tr_button_filter = new TextureRegion(tx_images01, 2*128+64*0, 7*128+64*1, 64, 64);
+		tr_textback_mesu = new TextureRegion(tx_images01, 0*GRID, 6*GRID+HALF*1, GRID, HALF);
+		tr_textback_osu = new TextureRegion(tx_images01, 1*GRID, 6*GRID+HALF*1, GRID, HALF);
+		tr_button_more = new TextureRegion(tx_images01, 2*GRID, 6*GRID+HALF*1, HALF, HALF);
+		tr_button_hint = new TextureRegion(tx_images01, 2*GRID+HALF, 6*GRID+HALF*1, HALF, HALF);
+		tr_button_panse = new TextureRegion(tx_images01, 2*GRID+HALF*0, 7*GRID, HALF, HALF);
+		tr_button_rink = new TextureRegion(tx_images01, 2*GRID+HALF, 7*GRID, HALF, HALF);
+		tr_button_exit = new TextureRegion(tx_images01, 2*GRID+HALF, 7*GRID+HALF*1, HALF, HALF);
+		tr_button_soundon = new TextureRegion(tx_images01, 3*GRID, 7*GRID, HALF, HALF);
+		tr_button_soundoff = new TextureRegion(tx_images01, 3*GRID+HALF, 7*GRID, HALF, HALF);
+		tr_button_musicon = new TextureRegion(tx_images01, 3*GRID, 7*GRID+HALF*1, HALF, HALF);
+		tr_button_musinoff = new TextureRegion(tx_images01, 3*GRID+HALF, 7*GRID+HALF*1, HALF, HALF);
+		tr_button_filter = new TextureRegion(tx_images01, 2*GRID+HALF*0, 7*GRID+HALF*1, HALF, HALF);
 
-		tr_icon_tamago = new TextureRegion(tx_images01, 3*128+64*0, 6*128+64*1, 64, 64);
+		tr_icon_tamago = new TextureRegion(tx_images01, 3*GRID+HALF*0, 6*GRID+HALF*1, HALF, HALF);
 		
 		// Four 192x32 strips stacked at y = 832, 864, 896 and 928, spanning x 512..703. The logos
 		// below start at x 706, just right of them.
-		tr_meter_back1 = new TextureRegion(tx_images01, 4*128+64*0, 6*128+64+32*0, 192, 32);
-		tr_meter_black = new TextureRegion(tx_images01, 4*128+64*0, 6*128+64+32*1, 192, 32);
-		tr_meter_blue = new TextureRegion(tx_images01, 4*128+64*0, 6*128+64+32*2, 192, 32);
-		tr_meter_red = new TextureRegion(tx_images01, 4*128+64*0, 6*128+64+32*3, 192, 32);
+		tr_meter_back1 = new TextureRegion(tx_images01, 4*GRID+HALF*0, 6*GRID+HALF+QUAR*0, 192, QUAR);
+		tr_meter_black = new TextureRegion(tx_images01, 4*GRID+HALF*0, 6*GRID+HALF+QUAR*1, 192, QUAR);
+		tr_meter_blue = new TextureRegion(tx_images01, 4*GRID+HALF*0, 6*GRID+HALF+QUAR*2, 192, QUAR);
+		tr_meter_red = new TextureRegion(tx_images01, 4*GRID+HALF*0, 6*GRID+HALF+QUAR*3, 192, QUAR);
 		
 		// 706 + 318 = 1024, so this region ends exactly at the right edge of the texture. Its 62
 		// rows end at y 896, and the game-over logo's end at 960.
@@ -256,26 +256,26 @@ public class Assets {
 				
 		// Starts at y = 7*128 + 1 = 897, in the same band as the 64x64 buttons that begin at x
 		// 256.
-		font = new Font(tx_images01, 0, 7*128+1, 16, 16, 19);
+		font = new Font(tx_images01, 0, 7*GRID+1, 16, 16, 19);
 		
 		//--------------------
 		
 		tx_images02 = new Texture(game, "image02_1024x1024.png");
 
 		//0001-yellow
-		tr_object_0000 = new TextureRegion(tx_images02, 0*128+0*128, 0*128+0*128, 128, 128);	//idling
-		tr_object_0001 = new TextureRegion(tx_images02, 0*128+1*128, 0*128+0*128, 128, 128);
-		tr_object_0002 = new TextureRegion(tx_images02, 0*128+2*128, 0*128+0*128, 128, 128);	//feel angry
+		tr_object_0000 = new TextureRegion(tx_images02, 0*GRID+0*GRID, 0*GRID+0*GRID, GRID, GRID);	//idling
+		tr_object_0001 = new TextureRegion(tx_images02, 0*GRID+1*GRID, 0*GRID+0*GRID, GRID, GRID);
+		tr_object_0002 = new TextureRegion(tx_images02, 0*GRID+2*GRID, 0*GRID+0*GRID, GRID, GRID);	//feel angry
 		
-		tr_object_0003 = new TextureRegion(tx_images02, 0*128+3*128, 0*128+0*128, 128, 128);
-		tr_object_0004 = new TextureRegion(tx_images02, 0*128+4*128, 0*128+0*128, 128, 128);	//rage angry
-		tr_object_0005 = new TextureRegion(tx_images02, 0*128+5*128, 0*128+0*128, 128, 128);
+		tr_object_0003 = new TextureRegion(tx_images02, 0*GRID+3*GRID, 0*GRID+0*GRID, GRID, GRID);
+		tr_object_0004 = new TextureRegion(tx_images02, 0*GRID+4*GRID, 0*GRID+0*GRID, GRID, GRID);	//rage angry
+		tr_object_0005 = new TextureRegion(tx_images02, 0*GRID+5*GRID, 0*GRID+0*GRID, GRID, GRID);
 		
-		tr_object_0006 = new TextureRegion(tx_images02, 0*128+6*128, 0*128+0*128, 128, 128);
-		tr_object_0007 = new TextureRegion(tx_images02, 0*128+7*128, 0*128+0*128, 128, 128);
+		tr_object_0006 = new TextureRegion(tx_images02, 0*GRID+6*GRID, 0*GRID+0*GRID, GRID, GRID);
+		tr_object_0007 = new TextureRegion(tx_images02, 0*GRID+7*GRID, 0*GRID+0*GRID, GRID, GRID);
 		// x = 8*128 = 1024 with width -128 covers the same 896..1024 column as tr_object_0007,
 		// traversed right to left. Every *_b region follows this pattern.
-		tr_object_0007_b = new TextureRegion(tx_images02, 0*128+8*128, 0*128+0*128, -128, 128);
+		tr_object_0007_b = new TextureRegion(tx_images02, 0*GRID+8*GRID, 0*GRID+0*GRID, -GRID, GRID);
 		
 		// stand and walk share the same two frames. Only the frame time differs: 0.30 s against
 		// 0.20 s.
@@ -289,21 +289,21 @@ public class Assets {
 		an_hiyoko_osu1_feeldown 	= new Animation(0.65f, tr_object_0007, tr_object_0007_b);
 		
 		//0005-yellow(fall)
-		tr_object_0008 = new TextureRegion(tx_images02, 0*128+0*128, 0*128+1*128, 128, 128);
-		tr_object_0009 = new TextureRegion(tx_images02, 0*128+1*128, 0*128+1*128, 128, 128);
+		tr_object_0008 = new TextureRegion(tx_images02, 0*GRID+0*GRID, 0*GRID+1*GRID, GRID, GRID);
+		tr_object_0009 = new TextureRegion(tx_images02, 0*GRID+1*GRID, 0*GRID+1*GRID, GRID, GRID);
 		
 		an_hiyoko_osu1_drop = new Animation(0.20f, tr_object_0008, tr_object_0009);
 
 		//1001-orange
-		tr_object_0100 = new TextureRegion(tx_images02, 0*128+0*128, 0*128+2*128, 128, 128);
-		tr_object_0101 = new TextureRegion(tx_images02, 0*128+1*128, 0*128+2*128, 128, 128);
-		tr_object_0102 = new TextureRegion(tx_images02, 0*128+2*128, 0*128+2*128, 128, 128);
-		tr_object_0103 = new TextureRegion(tx_images02, 0*128+3*128, 0*128+2*128, 128, 128);
-		tr_object_0104 = new TextureRegion(tx_images02, 0*128+4*128, 0*128+2*128, 128, 128);
-		tr_object_0105 = new TextureRegion(tx_images02, 0*128+5*128, 0*128+2*128, 128, 128);
-		tr_object_0106 = new TextureRegion(tx_images02, 0*128+6*128, 0*128+2*128, 128, 128);
-		tr_object_0107 = new TextureRegion(tx_images02, 0*128+7*128, 0*128+2*128, 128, 128);
-		tr_object_0107_b = new TextureRegion(tx_images02, 0*128+8*128, 0*128+2*128, -128, 128);
+		tr_object_0100 = new TextureRegion(tx_images02, 0*GRID+0*GRID, 0*GRID+2*GRID, GRID, GRID);
+		tr_object_0101 = new TextureRegion(tx_images02, 0*GRID+1*GRID, 0*GRID+2*GRID, GRID, GRID);
+		tr_object_0102 = new TextureRegion(tx_images02, 0*GRID+2*GRID, 0*GRID+2*GRID, GRID, GRID);
+		tr_object_0103 = new TextureRegion(tx_images02, 0*GRID+3*GRID, 0*GRID+2*GRID, GRID, GRID);
+		tr_object_0104 = new TextureRegion(tx_images02, 0*GRID+4*GRID, 0*GRID+2*GRID, GRID, GRID);
+		tr_object_0105 = new TextureRegion(tx_images02, 0*GRID+5*GRID, 0*GRID+2*GRID, GRID, GRID);
+		tr_object_0106 = new TextureRegion(tx_images02, 0*GRID+6*GRID, 0*GRID+2*GRID, GRID, GRID);
+		tr_object_0107 = new TextureRegion(tx_images02, 0*GRID+7*GRID, 0*GRID+2*GRID, GRID, GRID);
+		tr_object_0107_b = new TextureRegion(tx_images02, 0*GRID+8*GRID, 0*GRID+2*GRID, -GRID, GRID);
 
 		an_hiyoko_mesu1_stand		= new Animation(0.30f, tr_object_0100, tr_object_0101);
 		an_hiyoko_mesu1_walk		= new Animation(0.20f, tr_object_0100, tr_object_0101);
@@ -312,22 +312,22 @@ public class Assets {
 		an_hiyoko_mesu1_feeldown	= new Animation(0.65f, tr_object_0107, tr_object_0107_b);
 		
 		//0005-yellow(fall)
-		tr_object_0108 = new TextureRegion(tx_images02, 0*128+0*128, 0*128+3*128, 128, 128);
-		tr_object_0109 = new TextureRegion(tx_images02, 0*128+1*128, 0*128+3*128, 128, 128);
+		tr_object_0108 = new TextureRegion(tx_images02, 0*GRID+0*GRID, 0*GRID+3*GRID, GRID, GRID);
+		tr_object_0109 = new TextureRegion(tx_images02, 0*GRID+1*GRID, 0*GRID+3*GRID, GRID, GRID);
 		
 		an_hiyoko_mesu1_drop = new Animation(0.20f, tr_object_0108, tr_object_0109);
 		
 		//2001-white
-		tr_object_1000 = new TextureRegion(tx_images02, 0*128+0*128, 0*128+4*128, 128, 128);
-		tr_object_1001 = new TextureRegion(tx_images02, 0*128+1*128, 0*128+4*128, 128, 128);
-		tr_object_1002 = new TextureRegion(tx_images02, 0*128+2*128, 0*128+4*128, 128, 128);
-		tr_object_1003 = new TextureRegion(tx_images02, 0*128+3*128, 0*128+4*128, 128, 128);
+		tr_object_1000 = new TextureRegion(tx_images02, 0*GRID+0*GRID, 0*GRID+4*GRID, GRID, GRID);
+		tr_object_1001 = new TextureRegion(tx_images02, 0*GRID+1*GRID, 0*GRID+4*GRID, GRID, GRID);
+		tr_object_1002 = new TextureRegion(tx_images02, 0*GRID+2*GRID, 0*GRID+4*GRID, GRID, GRID);
+		tr_object_1003 = new TextureRegion(tx_images02, 0*GRID+3*GRID, 0*GRID+4*GRID, GRID, GRID);
 		
-		tr_object_1004 = new TextureRegion(tx_images02, 0*128+4*128, 0*128+4*128, 128, 128);
-		tr_object_1005 = new TextureRegion(tx_images02, 0*128+5*128, 0*128+4*128, 128, 128);
-		tr_object_1006 = new TextureRegion(tx_images02, 0*128+6*128, 0*128+4*128, 128, 128);
-		tr_object_1007 = new TextureRegion(tx_images02, 0*128+7*128, 0*128+4*128, 128, 128);
-		tr_object_1007_b = new TextureRegion(tx_images02, 0*128+8*128, 0*128+4*128, -128, 128);
+		tr_object_1004 = new TextureRegion(tx_images02, 0*GRID+4*GRID, 0*GRID+4*GRID, GRID, GRID);
+		tr_object_1005 = new TextureRegion(tx_images02, 0*GRID+5*GRID, 0*GRID+4*GRID, GRID, GRID);
+		tr_object_1006 = new TextureRegion(tx_images02, 0*GRID+6*GRID, 0*GRID+4*GRID, GRID, GRID);
+		tr_object_1007 = new TextureRegion(tx_images02, 0*GRID+7*GRID, 0*GRID+4*GRID, GRID, GRID);
+		tr_object_1007_b = new TextureRegion(tx_images02, 0*GRID+8*GRID, 0*GRID+4*GRID, -GRID, GRID);
 		
 		an_suzume_osu1_stand		= new Animation(0.30f, tr_object_1000, tr_object_1001);
 		an_suzume_osu1_walk			= new Animation(0.20f, tr_object_1000, tr_object_1001);
@@ -336,23 +336,23 @@ public class Assets {
 		an_suzume_osu1_feeldown 	= new Animation(0.65f, tr_object_1007, tr_object_1007_b);
 
 		//0005-yellow(fall)
-		tr_object_1008 = new TextureRegion(tx_images02, 0*128+0*128, 0*128+5*128, 128, 128);
-		tr_object_1009 = new TextureRegion(tx_images02, 0*128+1*128, 0*128+5*128, 128, 128);
+		tr_object_1008 = new TextureRegion(tx_images02, 0*GRID+0*GRID, 0*GRID+5*GRID, GRID, GRID);
+		tr_object_1009 = new TextureRegion(tx_images02, 0*GRID+1*GRID, 0*GRID+5*GRID, GRID, GRID);
 		
 		an_suzume_osu1_drop = new Animation(0.20f, tr_object_1008, tr_object_1009);
 		
 		//0002-yellow(hara-hara)
-		tr_object_0010 = new TextureRegion(tx_images02, 0*128+0*128, 0*128+6*128, 128, 128);	//idling
-		tr_object_0011 = new TextureRegion(tx_images02, 0*128+1*128, 0*128+6*128, 128, 128);
-		tr_object_0012 = new TextureRegion(tx_images02, 0*128+2*128, 0*128+6*128, 128, 128);	//feel angry
+		tr_object_0010 = new TextureRegion(tx_images02, 0*GRID+0*GRID, 0*GRID+6*GRID, GRID, GRID);	//idling
+		tr_object_0011 = new TextureRegion(tx_images02, 0*GRID+1*GRID, 0*GRID+6*GRID, GRID, GRID);
+		tr_object_0012 = new TextureRegion(tx_images02, 0*GRID+2*GRID, 0*GRID+6*GRID, GRID, GRID);	//feel angry
 		
-		tr_object_0013 = new TextureRegion(tx_images02, 0*128+3*128, 0*128+6*128, 128, 128);
-		tr_object_0014 = new TextureRegion(tx_images02, 0*128+4*128, 0*128+6*128, 128, 128);	//rage angry
-		tr_object_0015 = new TextureRegion(tx_images02, 0*128+5*128, 0*128+6*128, 128, 128);
+		tr_object_0013 = new TextureRegion(tx_images02, 0*GRID+3*GRID, 0*GRID+6*GRID, GRID, GRID);
+		tr_object_0014 = new TextureRegion(tx_images02, 0*GRID+4*GRID, 0*GRID+6*GRID, GRID, GRID);	//rage angry
+		tr_object_0015 = new TextureRegion(tx_images02, 0*GRID+5*GRID, 0*GRID+6*GRID, GRID, GRID);
 		
-		tr_object_0016 = new TextureRegion(tx_images02, 0*128+6*128, 0*128+6*128, 128, 128);
-		tr_object_0017 = new TextureRegion(tx_images02, 0*128+7*128, 0*128+6*128, 128, 128);	//collaption
-		tr_object_0017_b = new TextureRegion(tx_images02, 0*128+8*128, 0*128+6*128, -128, 128);
+		tr_object_0016 = new TextureRegion(tx_images02, 0*GRID+6*GRID, 0*GRID+6*GRID, GRID, GRID);
+		tr_object_0017 = new TextureRegion(tx_images02, 0*GRID+7*GRID, 0*GRID+6*GRID, GRID, GRID);	//collaption
+		tr_object_0017_b = new TextureRegion(tx_images02, 0*GRID+8*GRID, 0*GRID+6*GRID, -GRID, GRID);
 		
 		an_hiyoko_mesu2_stand		= new Animation(0.30f, tr_object_0010, tr_object_0011);
 		an_hiyoko_mesu2_walk		= new Animation(0.20f, tr_object_0010, tr_object_0011);
@@ -361,28 +361,28 @@ public class Assets {
 		an_hiyoko_mesu2_feeldown	= new Animation(0.65f, tr_object_0017, tr_object_0017_b);
 		
 		//0005-yellow(fall)
-		tr_object_0018 = new TextureRegion(tx_images02, 0*128+0*128, 0*128+7*128, 128, 128);
-		tr_object_0019 = new TextureRegion(tx_images02, 0*128+1*128, 0*128+7*128, 128, 128);
+		tr_object_0018 = new TextureRegion(tx_images02, 0*GRID+0*GRID, 0*GRID+7*GRID, GRID, GRID);
+		tr_object_0019 = new TextureRegion(tx_images02, 0*GRID+1*GRID, 0*GRID+7*GRID, GRID, GRID);
 		
 		an_hiyoko_mesu2_drop = new Animation(0.20f, tr_object_0018, tr_object_0019);
 		
 		//0004-yellow(nikoruni)
-		tr_object_0110 = new TextureRegion(tx_images02, 0*128+2*128, 0*128+1*128, 128, 128);	//idling
-		tr_object_0111 = new TextureRegion(tx_images02, 0*128+3*128, 0*128+1*128, 128, 128);
-		tr_object_0112 = new TextureRegion(tx_images02, 0*128+4*128, 0*128+1*128, 128, 128);	//feel angry
-		tr_object_0113 = new TextureRegion(tx_images02, 0*128+5*128, 0*128+1*128, 128, 128);
-		tr_object_0114 = new TextureRegion(tx_images02, 0*128+6*128, 0*128+1*128, 128, 128);	//rage angry
-		tr_object_0115 = new TextureRegion(tx_images02, 0*128+7*128, 0*128+1*128, 128, 128);
+		tr_object_0110 = new TextureRegion(tx_images02, 0*GRID+2*GRID, 0*GRID+1*GRID, GRID, GRID);	//idling
+		tr_object_0111 = new TextureRegion(tx_images02, 0*GRID+3*GRID, 0*GRID+1*GRID, GRID, GRID);
+		tr_object_0112 = new TextureRegion(tx_images02, 0*GRID+4*GRID, 0*GRID+1*GRID, GRID, GRID);	//feel angry
+		tr_object_0113 = new TextureRegion(tx_images02, 0*GRID+5*GRID, 0*GRID+1*GRID, GRID, GRID);
+		tr_object_0114 = new TextureRegion(tx_images02, 0*GRID+6*GRID, 0*GRID+1*GRID, GRID, GRID);	//rage angry
+		tr_object_0115 = new TextureRegion(tx_images02, 0*GRID+7*GRID, 0*GRID+1*GRID, GRID, GRID);
 		
 		// Continues on row 3, after 0108/0109 in columns 0 and 1, so osu2 rage takes its third
 		// frame from a different row.
-		tr_object_0116 = new TextureRegion(tx_images02, 0*128+2*128, 0*128+3*128, 128, 128);
-		tr_object_0117 = new TextureRegion(tx_images02, 0*128+3*128, 0*128+3*128, 128, 128);	//collaption
+		tr_object_0116 = new TextureRegion(tx_images02, 0*GRID+2*GRID, 0*GRID+3*GRID, GRID, GRID);
+		tr_object_0117 = new TextureRegion(tx_images02, 0*GRID+3*GRID, 0*GRID+3*GRID, GRID, GRID);	//collaption
 		// x = 4*128 with width -128 covers the 384..512 column, the same cell as tr_object_0117.
 		// tr_object_0118 starts at 512, the next cell over, so the two are not the same image.
-		tr_object_0117_b = new TextureRegion(tx_images02, 0*128+4*128, 0*128+3*128, -128, 128);
-		tr_object_0118 = new TextureRegion(tx_images02, 0*128+4*128, 0*128+3*128, 128, 128);
-		tr_object_0119 = new TextureRegion(tx_images02, 0*128+5*128, 0*128+3*128, 128, 128);
+		tr_object_0117_b = new TextureRegion(tx_images02, 0*GRID+4*GRID, 0*GRID+3*GRID, -GRID, GRID);
+		tr_object_0118 = new TextureRegion(tx_images02, 0*GRID+4*GRID, 0*GRID+3*GRID, GRID, GRID);
+		tr_object_0119 = new TextureRegion(tx_images02, 0*GRID+5*GRID, 0*GRID+3*GRID, GRID, GRID);
 
 		an_hiyoko_osu2_stand		= new Animation(0.30f, tr_object_0110, tr_object_0111);
 		an_hiyoko_osu2_walk			= new Animation(0.20f, tr_object_0110, tr_object_0111);
@@ -394,7 +394,7 @@ public class Assets {
 		an_hiyoko_osu2_drop = new Animation(0.20f, tr_object_0118, tr_object_0119);
 		
 		//pickup
-		tr_object_0200 = new TextureRegion(tx_images02, 0*128+7*128, 0*128+7*128, 128, 128);
+		tr_object_0200 = new TextureRegion(tx_images02, 0*GRID+7*GRID, 0*GRID+7*GRID, GRID, GRID);
 	}
 	
 	/**

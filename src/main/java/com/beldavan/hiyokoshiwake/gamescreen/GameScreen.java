@@ -156,7 +156,7 @@ public class GameScreen extends GLScreen{
 
 		for (int i = 0; i < len; i++) {
 			Input.TouchEvent event = touchEvents.get(i);
-			if (event.type == 1)
+			if (event.type == Input.TouchEvent.TOUCH_UP)
 				touchOnced = true;// touch released
 
 			if (event.pointer == 0) {
@@ -392,8 +392,8 @@ public class GameScreen extends GLScreen{
 		RestWebServiceClient restClient = new RestWebServiceClient(
 				Constants.URL_GET_RANKING);
 		Map<String, String> params = new HashMap<String, String>();
-		params.put("category", "all");
-		params.put("country_code", "world");
+		params.put("category", Constants.RANKING_CATEGORY_ALL);
+		params.put("country_code", Constants.RANKING_COUNTRY_WORLD);
 		params.put("user_name", Util.userInfo.getUserName()); // user name
 		params.put("device_id", Util.userInfo.getDeviceId()); // device id
 
@@ -405,7 +405,7 @@ public class GameScreen extends GLScreen{
 				try {
 					String result = restClient.webGet("", params);
 					// create list
-					org.json.JSONObject topObject = (org.json.JSONObject) new JSONTokener(
+					JSONObject topObject = (JSONObject) new JSONTokener(
 							result).nextValue();
 					int userRank = topObject.getInt("self_rank");
 					JSONArray arrayJson = topObject.getJSONArray("list_rank");

@@ -178,8 +178,8 @@ public class Hiyoko extends RectangleObject {
 				actTime = 0.0f;
 				Assets.playSound(Assets.sp_bad);
 				soundCry();
-				// A wrong drop costs a life only when the screen's mode is 1.
-				if(hiyokos.screen.mode == 1){
+				// A wrong drop costs a life only in endless mode.
+				if(hiyokos.screen.mode == GameScreen.MODE_ENDRESS){
 					hiyokos.screen.hand.currentLife--;
 				}
 				// Runs after this item's own state is set. The callee skips this item by identity.
@@ -194,7 +194,7 @@ public class Hiyoko extends RectangleObject {
 				actTime = 0.0f;
 				// A sparrow dropped on either side counts as wrong but plays no cry of its own.
 				Assets.playSound(Assets.sp_bad);
-				if(hiyokos.screen.mode == 1){
+				if(hiyokos.screen.mode == GameScreen.MODE_ENDRESS){
 					hiyokos.screen.hand.currentLife--;
 				}
 				hiyokos.doAngry(this);
@@ -216,7 +216,7 @@ public class Hiyoko extends RectangleObject {
 				actTime = 0.0f;
 				Assets.playSound(Assets.sp_bad);
 				soundCry();
-				if(hiyokos.screen.mode == 1){
+				if(hiyokos.screen.mode == GameScreen.MODE_ENDRESS){
 					hiyokos.screen.hand.currentLife--;
 				}
 				hiyokos.doAngry(this);
@@ -229,7 +229,7 @@ public class Hiyoko extends RectangleObject {
 				state = STATE_WALK;
 				actTime = 0.0f;
 				Assets.playSound(Assets.sp_bad);
-				if(hiyokos.screen.mode == 1){
+				if(hiyokos.screen.mode == GameScreen.MODE_ENDRESS){
 					hiyokos.screen.hand.currentLife--;
 				}
 				hiyokos.doAngry(this);
@@ -276,37 +276,37 @@ public class Hiyoko extends RectangleObject {
 			case STATE_WAIT:
 				batcher.drawSprite(this.getx(), this.gety(), this.getw(),
 						this.geth(), this.an_stand.getKeyFrame(stateTime,
-								0));
+								Animation.ANIMATION_LOOPING));
 				break;
 			case STATE_HANGED:
 				batcher.drawSprite(this.getx(), this.gety(), this.getw(),
 						this.geth(), this.an_rage.getKeyFrame(stateTime,
-								0));
+								Animation.ANIMATION_LOOPING));
 				break;
 			case STATE_WALK:
 				batcher.drawSprite(this.getx(), this.gety(), this.getw(),
 						this.geth(), this.an_walk.getKeyFrame(stateTime,
-								0));
+								Animation.ANIMATION_LOOPING));
 				break;
 			case STATE_DROP:
 				batcher.drawSprite(this.getx(), this.gety(), this.getw(),
 						this.geth(), this.an_drop.getKeyFrame(stateTime,
-								0));
+								Animation.ANIMATION_LOOPING));
 				break;
 			case STATE_RAGE:
 				batcher.drawSprite(this.getx(), this.gety(), this.getw(),
 						this.geth(), this.an_rage.getKeyFrame(stateTime,
-								0));
+								Animation.ANIMATION_LOOPING));
 				break;
 			case STATE_ANGRY:
 				batcher.drawSprite(this.getx(), this.gety(), this.getw(),
 						this.geth(), this.an_feelangry.getKeyFrame(stateTime,
-								0));
+								Animation.ANIMATION_LOOPING));
 				break;
 			case STATE_SAD:
 				batcher.drawSprite(this.getx(), this.gety(), this.getw(),
 						this.geth(), this.an_feeldown.getKeyFrame(stateTime,
-								0));
+								Animation.ANIMATION_LOOPING));
 				break;
 			default:
 			}

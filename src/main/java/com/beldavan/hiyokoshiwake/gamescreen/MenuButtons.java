@@ -87,7 +87,7 @@ public class MenuButtons extends BaseObject {
 					.geth() * 0.95f);
 			imageButton[i].setFix();
 			// 押すアニメ用のアニメID
-			imageButton[i].setAnimId(0);
+			imageButton[i].setAnimId(ImageButton.ANIME_FLTER);
 		}
 
 	}

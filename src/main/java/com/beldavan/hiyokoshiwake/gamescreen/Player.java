@@ -1,5 +1,6 @@
 package com.beldavan.hiyokoshiwake.gamescreen;
 
+import com.torsaria.framework.Input;
 import com.torsaria.framework.gl.SpriteBatcher;
 import com.torsaria.framework.math.Vector2;
 import com.beldavan.common.glbaseobject2.ImageBoard;
@@ -69,18 +70,18 @@ public class Player {
 	/**
 	 * TouchEventに対する処理を行う
 	 */
-	public void update(float deltaTimem,Hiyokos hiyokos,int  event,Vector2 touchPoint){
+	public void update(float deltaTime,Hiyokos hiyokos,int  event,Vector2 touchPoint){
 		
 		// 0:タッチ 1:離す 2:ドラッグ
 		switch(event){
 		// Event codes other than 0, 1 and 2 are ignored.
-		case 0:
+		case Input.TouchEvent.TOUCH_DOWN:
 			this.setHiyoko(hiyokos,touchPoint);
 			break;
-		case 1:
+		case Input.TouchEvent.TOUCH_UP:
 			this.releaseHiyoko();
 			break;
-		case 2:
+		case Input.TouchEvent.TOUCH_DRAGGED:
 			this.moveHiyoko(touchPoint);
 			break;
 		}
