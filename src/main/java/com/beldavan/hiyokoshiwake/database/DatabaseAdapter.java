@@ -9,7 +9,6 @@ public class DatabaseAdapter {
     private Context context = null;
     private SQLiteDatabase db = null;
     private DatabaseOpenHelper helper = null;
-    private static String sql = null;
 
     public DatabaseAdapter(Context context){
         this.context = context;
@@ -35,7 +34,7 @@ public class DatabaseAdapter {
 
 	public User loadUser() {
 	    // Reads the single row seeded with user_id '1' when the database was created.
-	    sql = "select * from tbl_user"
+	    String sql = "select * from tbl_user"
 	        + " where user_id = '1' ;";
 	    return UserDao.loadByQuery(db, sql);
 	}

@@ -64,8 +64,7 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper{
             db.execSQL(createSql.toString());
 
             // create initial data
-            ContentValues values;
-            values = new ContentValues();
+            ContentValues values = new ContentValues();
             // user_id "1" is the row DatabaseAdapter.loadUser looks up.
             values.put("user_id","1");
             values.put("device_id",Util.getDeviceId());

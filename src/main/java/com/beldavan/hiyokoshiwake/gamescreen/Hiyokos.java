@@ -228,12 +228,10 @@ public class Hiyokos {
 		}
 
 	}
-	public class HiyokoComparator implements Comparator{
+	public class HiyokoComparator implements Comparator<Hiyoko>{
 
 		@Override
-		public int compare(Object arg0, Object arg1) {
-			Hiyoko hiyoko0 = (Hiyoko) arg0;
-			Hiyoko hiyoko1 = (Hiyoko) arg1;
+		public int compare(Hiyoko hiyoko0, Hiyoko hiyoko1) {
 			int result=1;
 			// A HANGED item sorts after every other item. All other pairs are ordered by y alone.
 			if((hiyoko0.state == Hiyoko.STATE_HANGED) != (hiyoko1.state == Hiyoko.STATE_HANGED)){

@@ -216,8 +216,7 @@ public class Util {
 		userInfo = Util.getDatabaseAdapter().loadUser();
 		termDB();
 
-		RestWebServiceClient restClient = null;
-		restClient = new RestWebServiceClient(Constants.URL_INSER_POINT);
+		RestWebServiceClient restClient = new RestWebServiceClient(Constants.URL_INSER_POINT);
 		List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 
 		nameValuePairs.add(new BasicNameValuePair("user_name", "" + userInfo.getUserName()));
