@@ -74,10 +74,10 @@ public abstract class CircleObject extends BaseObject{
 	}
 	
 	// 線分
-	public boolean isHit(LineObject go){
+	public boolean isHit(LineObject lo){
 		// Only p[0] and p[1] are used. If they coincide, abs_ob is 0, the division gives infinity
 		// or NaN, and the result is false.
-		Point[] p = go.getPoints();
+		Point[] p = lo.getPoints();
 		
 		double oa_ouseki_x = getx()-p[0].x;
 		double oa_ouseki_y = gety()-p[0].y;

@@ -29,7 +29,7 @@ public abstract class LineObject extends BaseObject{
 		return false;
 	}
 	// 線分
-	public boolean isHit(LineObject go){
+	public boolean isHit(LineObject lo){
 		return false;
 	}
 	

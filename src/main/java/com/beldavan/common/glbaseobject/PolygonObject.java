@@ -69,22 +69,22 @@ public class PolygonObject extends BaseObject{
 	}
 
 	// 多角形
-	public boolean isHit(PolygonObject ro) {
+	public boolean isHit(PolygonObject po) {
 		// Hits when a vertex of either polygon lies inside the other, or when two edges cross.
-		for(int i=0;i<ro.hit_p.length;i++){
-			if(this.isHit(ro.hit_p[i].x,ro.hit_p[i].y)){
+		for(int i=0;i<po.hit_p.length;i++){
+			if(this.isHit(po.hit_p[i].x,po.hit_p[i].y)){
 				return true;
 			}
 		}
 		for(int i=0;i<hit_p.length;i++){
-			if(ro.isHit(hit_p[i].x,hit_p[i].y)){
+			if(po.isHit(hit_p[i].x,hit_p[i].y)){
 				return true;
 			}
 		}
 		for(int i=0;i<hit_p.length;i++){
 			Point a = hit_p[i], b = hit_p[(i+1)%hit_p.length];
-			for(int j=0;j<ro.hit_p.length;j++){
-				Point c = ro.hit_p[j], d = ro.hit_p[(j+1)%ro.hit_p.length];
+			for(int j=0;j<po.hit_p.length;j++){
+				Point c = po.hit_p[j], d = po.hit_p[(j+1)%po.hit_p.length];
 				if(cross(a,b,c)*cross(a,b,d)<0 && cross(c,d,a)*cross(c,d,b)<0){
 					return true;
 				}
@@ -99,7 +99,7 @@ public class PolygonObject extends BaseObject{
 	}
 
 	// 線分
-	public boolean isHit(LineObject co) {
+	public boolean isHit(LineObject lo) {
 		return false;
 	}
 

@@ -72,7 +72,7 @@ public class RectangleObject extends BaseObject{
 		return false;
 	}
 
-	public boolean isHit(LineObject co) {
+	public boolean isHit(LineObject lo) {
 		return false;
 	}
 

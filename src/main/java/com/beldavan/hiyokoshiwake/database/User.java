@@ -28,7 +28,7 @@ public class User implements Serializable{
 	public static final String COLUMN_ID = "_id";
 	public static final String COLUMN_USER_ID = "user_id";
 	public static final String COLUMN_DEVICE_ID = "device_id";
-	public static final String COLUMN_OUNTRY_CODE = "country_code";
+	public static final String COLUMN_COUNTRY_CODE = "country_code";
 	public static final String COLUMN_USER_NAME = "user_name";
 	public static final String COLUMN_CURRENT_POINT = "current_point";
 	public static final String COLUMN_TORTAL_POINT = "total_point";

@@ -26,7 +26,7 @@ public class UserDao {
                 val.put(User.COLUMN_DEVICE_ID, dto.getDeviceId());
             }
             if(dto.getCountryCode() != null){
-                val.put(User.COLUMN_OUNTRY_CODE, dto.getCountryCode());
+                val.put(User.COLUMN_COUNTRY_CODE, dto.getCountryCode());
             }
             if(dto.getUserName() != null){
                 val.put(User.COLUMN_USER_NAME, dto.getUserName());

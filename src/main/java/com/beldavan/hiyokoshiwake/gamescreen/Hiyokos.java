@@ -144,11 +144,11 @@ public class Hiyokos {
 	 * nobody. Sides split at railBase.getx(), not at the band edges, and an x exactly at it is on
 	 * neither side.
 	 */
-	public void doAngry(Hiyoko hiyoko2) {
+	public void doAngry(Hiyoko dropped) {
 		int len = hiyokos.size();
 		for (int i = 0; i < len; i++) {
 			Hiyoko hiyoko = hiyokos.get(i);
-			if (hiyoko == hiyoko2) {
+			if (hiyoko == dropped) {
 				// 自分は除外
 				continue;
 			}
@@ -164,50 +164,50 @@ public class Hiyokos {
 				continue;
 			}
 
-			if (hiyoko2.getx() < screen.railBase.getx()) {
+			if (dropped.getx() < screen.railBase.getx()) {
 				// 左側に落ちた場合さらにそれぞれの性別で怒り対象を変える
 				if (!(hiyoko.getx() < screen.railBase.getx())) {
 					// 左側のひよこのみターゲット
 					continue;
 				}
 				// オスの場合はオス以外を
-				if ((hiyoko2.type == Hiyoko.TYPE_HIYOKO_OSU1 || hiyoko2.type == Hiyoko.TYPE_HIYOKO_OSU2)
+				if ((dropped.type == Hiyoko.TYPE_HIYOKO_OSU1 || dropped.type == Hiyoko.TYPE_HIYOKO_OSU2)
 						&& (hiyoko.type == Hiyoko.TYPE_HIYOKO_OSU1 || hiyoko.type == Hiyoko.TYPE_HIYOKO_OSU2)) {
 					// 除外
 					continue;
 				}
 				// メスの場合はメス以外を
-				if ((hiyoko2.type == Hiyoko.TYPE_HIYOKO_MESU1 || hiyoko2.type == Hiyoko.TYPE_HIYOKO_MESU2)
+				if ((dropped.type == Hiyoko.TYPE_HIYOKO_MESU1 || dropped.type == Hiyoko.TYPE_HIYOKO_MESU2)
 						&& (hiyoko.type == Hiyoko.TYPE_HIYOKO_MESU1 || hiyoko.type == Hiyoko.TYPE_HIYOKO_MESU2)) {
 					// 除外
 					continue;
 				}
 				// 石の場合は誰も怒らない
-				if (hiyoko2.type == Hiyoko.TYPE_ISI) {
+				if (dropped.type == Hiyoko.TYPE_ISI) {
 					// 除外
 					continue;
 				}
 				hiyoko.doAngry();
-			} else if (hiyoko2.getx() > screen.railBase.getx()) {
+			} else if (dropped.getx() > screen.railBase.getx()) {
 				// 右側に落ちた場合
 				if (!(hiyoko.getx() > screen.railBase.getx())) {
 					// 右側のひよこのみターゲット
 					continue;
 				}
 				// オスの場合はオス以外を
-				if ((hiyoko2.type == Hiyoko.TYPE_HIYOKO_OSU1 || hiyoko2.type == Hiyoko.TYPE_HIYOKO_OSU2)
+				if ((dropped.type == Hiyoko.TYPE_HIYOKO_OSU1 || dropped.type == Hiyoko.TYPE_HIYOKO_OSU2)
 						&& (hiyoko.type == Hiyoko.TYPE_HIYOKO_OSU1 || hiyoko.type == Hiyoko.TYPE_HIYOKO_OSU2)) {
 					// 除外
 					continue;
 				}
 				// メスの場合はメス以外を
-				if ((hiyoko2.type == Hiyoko.TYPE_HIYOKO_MESU1 || hiyoko2.type == Hiyoko.TYPE_HIYOKO_MESU2)
+				if ((dropped.type == Hiyoko.TYPE_HIYOKO_MESU1 || dropped.type == Hiyoko.TYPE_HIYOKO_MESU2)
 						&& (hiyoko.type == Hiyoko.TYPE_HIYOKO_MESU1 || hiyoko.type == Hiyoko.TYPE_HIYOKO_MESU2)) {
 					// 除外
 					continue;
 				}
 				// 石の場合は誰も怒らない
-				if (hiyoko2.type == Hiyoko.TYPE_ISI) {
+				if (dropped.type == Hiyoko.TYPE_ISI) {
 					// 除外
 					continue;
 				}
